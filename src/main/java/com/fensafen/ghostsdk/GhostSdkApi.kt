@@ -102,7 +102,7 @@ class GhostSdkApi {
             Log.e(TAG, "init before sdk setUserListener >>>>>>>>>> ")
             // The user listener is bound to the activity passed to init. Most other calls use
             // UnityPlayer.currentActivity instead.
-            OneSDK.getInstance().setUserListener(UserCallback(activity))
+            OneSDK.getInstance().setUserListener(InitUserListener(activity))
         }
 
         fun init_empty(jsonParameters: String) {
@@ -121,7 +121,7 @@ class GhostSdkApi {
                 val boardKey = jsonObj.getString("key")
                 val param = jsonObj.getString("param")
 
-                val callback = SdkNoticeCallback()
+                val callback = SdkNoticeListener()
                 OneSDKMiscExt.getInstance().fetchUserMessages(callback)
             } catch (ex: Exception) {
                 Logger.e(TAG, "SdkNotice error $ex")
@@ -130,7 +130,7 @@ class GhostSdkApi {
 
         fun fetchUserRedDotInformation() {
             try {
-                OneSDKMiscExt.getInstance().fetchUserRedDotInformation(RedDotCallback())
+                OneSDKMiscExt.getInstance().fetchUserRedDotInformation(FetchUserRedDotInformationListener())
             } catch (ex: Exception) {
                 Logger.e(TAG, "fetchUserRedDotInformation error $ex")
             }
@@ -208,7 +208,7 @@ class GhostSdkApi {
                     .setPayType(currPayType)
                     .build()
             Log.d(TAG, "pay: before sdk pay")
-            OneSDK.getInstance().pay(UnityPlayer.currentActivity, orderInfo, PayCallback())
+            OneSDK.getInstance().pay(UnityPlayer.currentActivity, orderInfo, PayResultListener())
         }
 
         fun manageSub(jsonParameters: String) {
@@ -234,7 +234,7 @@ class GhostSdkApi {
 
         fun userInfo(jsonParameters: String) {
             Log.d(TAG, "userInfo ")
-            OneSDK.getInstance().getUserInfo(UserInfoCallback())
+            OneSDK.getInstance().getUserInfo(GhostUserInfoListener())
         }
 
         fun userCenter(jsonParameters: String) {
@@ -282,7 +282,7 @@ class GhostSdkApi {
             val userName = jsonObj.getString("username")
             val cpServerId = jsonObj.getString("serverid")
             val customData = jsonObj.getString("customData")
-            OneSDKAccountMrgExt.getInstance().updateUnReadMessagePolling(UnityPlayer.currentActivity, roleId, userName, cpServerId, UnReadMessageCallback())
+            OneSDKAccountMrgExt.getInstance().updateUnReadMessagePolling(UnityPlayer.currentActivity, roleId, userName, cpServerId, UpdateUnReadMessagePollingListener())
         }
 
         fun facebookShare(jsonParameters: String) {
@@ -313,7 +313,7 @@ class GhostSdkApi {
             val uri = jsonObj.getString("uri")
             // Only content is shared. "type" and "uri" must still be present or parsing throws.
             val shareParam = ShareParam.Builder().setContent(content).build()
-            OneSDKMiscExt.getInstance().share(activity, SharePlatform.TW, shareParam, ShareCallback())
+            OneSDKMiscExt.getInstance().share(activity, SharePlatform.TW, shareParam, TwitterShareListener())
         }
 
         fun appsflyertrack(jsonParameters: String) {
@@ -361,7 +361,7 @@ class GhostSdkApi {
 
         fun queryFriendshipAuthorization() {
             Log.d(TAG, "queryFriendshipAuthorization ")
-            OneSDKRelationshipExt.getInstance().queryFriendshipAuthorization(FriendshipCallback())
+            OneSDKRelationshipExt.getInstance().queryFriendshipAuthorization(QueryFriendshipAuthorizationListener())
         }
 
         fun biliAppFriendsAuth() {
@@ -374,7 +374,7 @@ class GhostSdkApi {
 
         fun queryExchangeProducts() {
             Log.d(TAG, "queryExchangeProducts ")
-            OneSDKGoogleExt.getInstance().queryExchangeProducts(UnityPlayer.currentActivity, ExchangeQueryCallback())
+            OneSDKGoogleExt.getInstance().queryExchangeProducts(UnityPlayer.currentActivity, QueryExchangeProductsListener())
         }
 
         fun receiveExchangeProduct(jsonParameters: String) {
@@ -384,14 +384,14 @@ class GhostSdkApi {
             val product_id = jsonObj.getString("product_id")
             val notifyUrl = jsonObj.getString("notify_url")
             val extensionInfo = jsonObj.getString("extension_info")
-            OneSDKGoogleExt.getInstance().receiveExchangeProduct(UnityPlayer.currentActivity, cp_server_id, cp_server_name, out_trade_no, product_id, notifyUrl, extensionInfo, ExchangeReceiveCallback())
+            OneSDKGoogleExt.getInstance().receiveExchangeProduct(UnityPlayer.currentActivity, cp_server_id, cp_server_name, out_trade_no, product_id, notifyUrl, extensionInfo, ReceiveExchangeProductListener())
         }
 
         fun queryProductSkuDetails(jsonParameters: String) {
             Log.d(TAG, "queryProductSkuDetails ")
-            val skuQueryMap = mutableMapOf<String, Any>()
+            val skuQueryMap = mutableMapOf<String, Any?>()
             skuQueryMap["api"] = "queryProductSkuDetails"
-            val callback = SkuDetailsCallback(skuQueryMap)
+            val callback = QueryProductSkuDetailsListener(skuQueryMap)
 
             val idList = arrayListOf<String>()
             // Only the first id of a JSON array is queried; an object yields no ids
@@ -448,7 +448,7 @@ class GhostSdkApi {
         }
 
         fun startLiveWithFailure() {
-            OneSDKRelationshipExt.getInstance().startLiveWithFailure(LiveFailureCallback())
+            OneSDKRelationshipExt.getInstance().startLiveWithFailure(StartLiveWithFailureListener())
         }
 
         fun showQuestionnaire(jsonParameters: String) {
@@ -463,7 +463,7 @@ class GhostSdkApi {
             Log.d(TAG, "exchangeFreeUrl === >>>")
             val jsonObj = JSONObject(jsonParameters)
             val sourceUrl = jsonObj.getString("sourceUrl")
-            OneSDKMiscExt.getInstance().exchangeFreeUrl(UnityPlayer.currentActivity, sourceUrl, FreeUrlCallback())
+            OneSDKMiscExt.getInstance().exchangeFreeUrl(UnityPlayer.currentActivity, sourceUrl, ExchangeFreeUrlListener())
         }
 
         fun getDeviceId() {
@@ -490,12 +490,12 @@ class GhostSdkApi {
             // The SDK gets the payload wrapped in a JSON array. For example, {"a":1} becomes
             // [{"a":1}].
             val parameters = "[$jsonParameters]"
-            OneSDKAccountMrgExt.getInstance().closeAccount(parameters, CloseAccountCallback())
+            OneSDKAccountMrgExt.getInstance().closeAccount(parameters, CloseAccountListener())
         }
 
         fun scanQrCode(jsonParameters: String) {
             Log.d(TAG, "scanQrCode")
-            OneSDKMiscExt.getInstance().scanQrCode(ScanCallback())
+            OneSDKMiscExt.getInstance().scanQrCode(ScanQrCodeListener())
         }
 
         fun getFingerprint(jsonParameters: String) {
@@ -507,7 +507,7 @@ class GhostSdkApi {
 
         fun showRecaptcha(jsonParameters: String) {
             Log.d(TAG, "showRecaptcha")
-            OneSDKMiscExt.getInstance().showRecaptcha("", null, RecaptchaCallback())
+            OneSDKMiscExt.getInstance().showRecaptcha("", null, ShowRecaptchaListener())
         }
 
         fun exit() {
@@ -617,6 +617,7 @@ class GhostSdkApi {
                 "liveState" -> liveState()
                 "startLiveWithFailure" -> startLiveWithFailure()
                 "showQuestionnaire" -> showQuestionnaire(jsonParameters)
+                "exchangeFreeUrl" -> exchangeFreeUrl(jsonParameters)
                 "getDeviceId" -> getDeviceId()
                 "SentryCaptureEvent" -> captureEvent(jsonParameters)
                 "SentryCaptureMessage" -> captureMessage(jsonParameters)

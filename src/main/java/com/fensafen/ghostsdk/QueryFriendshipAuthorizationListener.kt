@@ -3,6 +3,7 @@ package com.fensafen.ghostsdk
 import android.os.Bundle
 import com.onesdk.android.baselib.callback.OneSDKListener
 import com.onesdk.android.baselib.model.OneSDKError
+import org.json.JSONObject
 
 /**
  * OneSDK callback for the friendship authorization query. Only code in this module can construct
@@ -10,14 +11,23 @@ import com.onesdk.android.baselib.model.OneSDKError
  */
 class QueryFriendshipAuthorizationListener internal constructor() : OneSDKListener {
     override fun onSuccess(data: Bundle?) {
-        TODO("Not yet implemented")
+        val s = JSONObject()
+            .put("api", "queryFriendshipAuthorization")
+            .put("status", "success")
+            .toString()
+        GhostSdkApi.unity3dSendMessage(s)
     }
 
     override fun onFailed(error: OneSDKError?) {
-        TODO("Not yet implemented")
+        val code = error?.errorCode ?: ""
+        val s = JSONObject()
+            .put("api", "queryFriendshipAuthorization")
+            .put("status", "failed")
+            .put("code", code)
+            .toString()
+        GhostSdkApi.unity3dSendMessage(s)
     }
 
-    override fun onError(error: OneSDKError?) {
-        TODO("Not yet implemented")
-    }
+    // Same reply as onFailed.
+    override fun onError(error: OneSDKError?) = onFailed(error)
 }
