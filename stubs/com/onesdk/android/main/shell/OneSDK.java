@@ -63,9 +63,8 @@ public class OneSDK {
         user.idToken = "";
         user.channelLoginType = "guest";
         user.avatar = "";
-        UserListener listener = userListener;
         currentUser = user;
-        listener.onLoginSuccess(user);
+        userListener.onLoginSuccess(user);
     }
 
     public void logout(Activity activity) {
