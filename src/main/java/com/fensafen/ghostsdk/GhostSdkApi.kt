@@ -296,9 +296,9 @@ class GhostSdkApi {
             Logger.d(TAG, "facebookShare: $title, $content, $path, $uri")
             // The image is saved to the gallery instead of being shared directly
             var bitmap = BitmapFactory.decodeFile(path)
-            val resultCode = saveImageToGallery(activity, bitmap, "share.jpg")
+            val resultCode = if (bitmap == null) "2" else saveImageToGallery(activity, bitmap, "share.jpg")
 
-            // Only code "1" maps to success. "2" means writing the image threw.
+            // Only code "1" maps to success. "2" means the image could not be read or saved.
             val statusCode = if (resultCode == "1") "success" else "failed"
             val msg = JSONObject().put("api", "facebookShare").put("status", statusCode).put("code", resultCode).toString()
             unity3dSendMessage(msg)
@@ -549,7 +549,7 @@ class GhostSdkApi {
         }
 
         /**
-         * Returns "1" when saved and "2" when writing the bitmap throws.
+         * Returns "1" when saved and "2" when the image could not be saved.
          */
         fun  saveImageToGallery(context: Context, bitmap: Bitmap, fileName: String) :String{
             // Create a content values object to store the image information
@@ -568,15 +568,15 @@ class GhostSdkApi {
                 try {
                     // The use block closes the stream before returning.
                     contentResolver.openOutputStream(uri)?.use { outputStream ->
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
-                        return "1" // Successfully saved
+                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream))
+                            return "1" // Successfully saved
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return "2" // Failed to save image
                 }
             }
-            return "1"
+            return "2"
         }
 
         @JvmStatic

@@ -1,10 +1,15 @@
 package com.fensafen.ghostsdk
 
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import com.onesdk.android.main.shell.OneSDK
 import com.onesdk.android.main.shell.model.PayResult
 import com.onesdk.android.main.shell.model.User
@@ -20,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
@@ -139,6 +146,21 @@ class GhostSdkApiTest {
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertReply("""{"api":"facebookShare","status":"success","code":"1"}""", "facebookShare",
             JSONObject().put("title", "t").put("content", "c").put("path", file.path).toString())
+        // A gallery that takes no new image: the share fails.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun getType(u: Uri): String? = null
+            override fun insert(u: Uri, v: ContentValues?): Uri? = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        assertReply("""{"api":"facebookShare","status":"failed","code":"2"}""", "facebookShare",
+            JSONObject().put("title", "t").put("content", "c").put("path", file.path).toString())
+        // As on a device, a file that is missing or no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        assertReply("""{"api":"facebookShare","status":"failed","code":"2"}""", "facebookShare",
+            JSONObject().put("title", "t").put("content", "c").put("path", File(activity.cacheDir, "none.png").path).toString())
     }
 
     @Test
