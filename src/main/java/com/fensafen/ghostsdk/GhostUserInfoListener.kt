@@ -20,7 +20,6 @@ class GhostUserInfoListener : UserInfoListener {
         val avatar = userAccountInfo?.avatar ?: ""
         val loginType = userAccountInfo?.channelLoginType ?: ""
 
-        var msg = ""
         val json = JSONObject()
             .put("api", "userInfo")
             .put("status", "success")
@@ -30,13 +29,12 @@ class GhostUserInfoListener : UserInfoListener {
             .put("avatar", avatar)
             .put("login_type", loginType)
 
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 
     override fun onFailed(error: OneSDKError?) {
         Log.d(GhostSdkApi.TAG, "userInfo onFailed")
-        var msg = ""
         // The code falls back to an empty string when the error is null, so Unity must accept a
         // string for "code".
         val code = error?.errorCode ?: ""
@@ -47,7 +45,7 @@ class GhostUserInfoListener : UserInfoListener {
             .put("status", "failed")
             .put("code", code)
             .put("message", message)
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 }

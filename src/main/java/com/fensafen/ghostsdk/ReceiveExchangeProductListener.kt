@@ -7,7 +7,6 @@ import org.json.JSONObject
 class ReceiveExchangeProductListener : IExchangeProductReceiveListener {
 
     override fun onReceiveExchangeProductSuccess(productId: String?, outTradeNo: String?, tradeNo: String?) {
-        var msg = ""
         Logger.d(GhostSdkApi.TAG, "onReceiveExchangeProductSuccess")
         // org.json drops a key whose value is null, so null ids are missing from the payload
         // rather than sent as null.
@@ -17,20 +16,19 @@ class ReceiveExchangeProductListener : IExchangeProductReceiveListener {
             .put("product_id", productId)
             .put("out_trade_no", outTradeNo)
             .put("trade_no", tradeNo)
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 
     override fun onReceiveExchangeProductFail(code: Int, message: String?) {
         Logger.d(GhostSdkApi.TAG, "onReceiveExchangeProductFailure ")
-        var msg = ""
         // Uses "message" as the key where the SKU query listener uses "msg".
         val json = JSONObject()
             .put("api", "receiveExchangeProduct")
             .put("status", "failed")
             .put("code", code)
             .put("message", message)
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 }

@@ -13,9 +13,8 @@ class ScanQrCodeListener : OneSDKListener {
 
     override fun onSuccess(data: Bundle) {
         Logger.d(GhostSdkApi.TAG, "scanQrCode onSuccess !!!")
-        var msg = ""
         val json = JSONObject().put("api", "scanQrCode").put("status", "success")
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 
@@ -25,17 +24,15 @@ class ScanQrCodeListener : OneSDKListener {
      */
     override fun onFailed(info: OneSDKError) {
         Logger.d(GhostSdkApi.TAG, "scanQrCode onFailed =" + info.errorMessage)
-        var msg = ""
         val json = JSONObject().put("api", "scanQrCode").put("status", "failed")
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 
     override fun onError(error: OneSDKError) {
         Logger.d(GhostSdkApi.TAG, "scanQrCode onError =" + error.errorMessage)
-        var msg = ""
         val json = JSONObject().put("api", "scanQrCode").put("status", "failed")
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 }

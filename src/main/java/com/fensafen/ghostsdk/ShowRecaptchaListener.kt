@@ -13,9 +13,8 @@ class ShowRecaptchaListener : OneSDKListener {
 
     override fun onSuccess(data: Bundle) {
         Logger.d(GhostSdkApi.TAG, "showRecaptcha onSuccess !!!")
-        var msg = ""
         val json = JSONObject().put("api", "showRecaptcha").put("status", "success")
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 
@@ -24,17 +23,15 @@ class ShowRecaptchaListener : OneSDKListener {
      */
     override fun onFailed(info: OneSDKError) {
         Logger.d(GhostSdkApi.TAG, "showRecaptcha onFailed =" + info.errorMessage)
-        var msg = ""
         val json = JSONObject().put("api", "showRecaptcha").put("status", "failed")
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 
     override fun onError(error: OneSDKError) {
         Logger.d(GhostSdkApi.TAG, "showRecaptcha onError =" + error.errorMessage)
-        var msg = ""
         val json = JSONObject().put("api", "showRecaptcha").put("status", "failed")
-        msg = json.toString()
+        val msg = json.toString()
         GhostSdkApi.unity3dSendMessage(msg)
     }
 }
