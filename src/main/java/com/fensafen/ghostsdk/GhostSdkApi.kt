@@ -292,10 +292,10 @@ class GhostSdkApi {
             val title = jsonObj.getString("title")
             val content = jsonObj.getString("content")
             val path = jsonObj.getString("path")
-            var uri = Uri.fromFile(File(path))
+            val uri = Uri.fromFile(File(path))
             Logger.d(TAG, "facebookShare: $title, $content, $path, $uri")
             // The image is saved to the gallery instead of being shared directly
-            var bitmap = BitmapFactory.decodeFile(path)
+            val bitmap = BitmapFactory.decodeFile(path)
             val resultCode = if (bitmap == null) "2" else saveImageToGallery(activity, bitmap, "share.jpg")
 
             // Only code "1" maps to success. "2" means the image could not be read or saved.
@@ -332,8 +332,7 @@ class GhostSdkApi {
                 val keys: Iterator<String> = data.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
-                    val value = data[key] as Any
-                    params[key] = value
+                    params[key] = data[key]
                 }
             }
             OneSDK.getInstance().trackEvent(activity, TrackType.APPSFLYER, eventKey, params)
@@ -352,8 +351,7 @@ class GhostSdkApi {
                 val keys: Iterator<String> = data.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
-                    val value = data[key] as Any
-                    params[key] = value
+                    params[key] = data[key]
                 }
             }
             OneSDK.getInstance().trackEvent(activity, TrackType.FIREBASE, eventKey, params)
@@ -442,7 +440,7 @@ class GhostSdkApi {
         }
 
         fun liveState() {
-            var state = OneSDKRelationshipExt.getInstance().liveState()
+            val state = OneSDKRelationshipExt.getInstance().liveState()
             val msg = JSONObject().put("api", "liveState").put("status", state).toString()
             unity3dSendMessage(msg)
         }

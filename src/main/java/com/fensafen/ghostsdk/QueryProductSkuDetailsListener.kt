@@ -18,7 +18,7 @@ class QueryProductSkuDetailsListener(private val map: MutableMap<String, Any?>) 
             if (skuDetailsEntityList.size > 0) {
                 // Only the first SKU is reported; any further entries are dropped.
                 val skuDetailsEntityTemp = skuDetailsEntityList[0]
-                var msg = """
+                val msg = """
                         商品:0
                         productId:${skuDetailsEntityTemp.productId}
                         price:${skuDetailsEntityTemp.formattedPrice}
